@@ -70,7 +70,7 @@ public final class ItemList implements ItemStore {
 
     @Override
     public final int hashCode() {
-        return HashCodeUtils.hash(size + 851, items);
+        return HashCodeUtils.appendHash(size + 851, items);
     }
 
     @Override

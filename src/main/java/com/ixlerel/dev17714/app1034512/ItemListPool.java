@@ -7,6 +7,11 @@ public final class ItemListPool extends ObjectPool<ItemList> {
 
     public RecyclerView.AdapterDataObserver observer;
 
+    public ItemListPool(int minCapacity, int chunkSize, int capacity) {
+        super(minCapacity, chunkSize);
+        this.capacity = capacity;
+    }
+
     @Override
     protected ItemList[] newArray(int size) {
         return new ItemList[size];

@@ -15,6 +15,11 @@ public abstract class ObjectPool<E> {
 
     private int length;
 
+    protected ObjectPool(int minCapacity, int chunkSize) {
+        this.minCapacity = minCapacity;
+        this.chunkSize = chunkSize;
+    }
+
     protected abstract E createItem();
     protected abstract void recycleItem(E item);
     protected abstract E[] newArray(int size);
@@ -81,6 +86,7 @@ public abstract class ObjectPool<E> {
         // Passing the current length never triggers growth. Only the first call allocates, using
         // chunkSize.
         ensureCapacity(items != null ? items.length : chunkSize, length);
+        E item = null;
         if (items != null) {
             if (items.length >= length) {
                 // In direct mode the position indexes the array itself, so it must be in [0,
@@ -88,6 +94,7 @@ public abstract class ObjectPool<E> {
                 if (items[position] == null) {
                     items[position] = createItem();
                 }
+                item = items[position];
             } else {
                 // smaller than the total: slots are reused by position modulo the array size
                 final int index = position % items.length;
@@ -104,9 +111,10 @@ public abstract class ObjectPool<E> {
                 if (positions != null) {
                     positions[index] = position;
                 }
+                item = items[index];
             }
         }
 
-        return null;
+        return item;
     }
 }

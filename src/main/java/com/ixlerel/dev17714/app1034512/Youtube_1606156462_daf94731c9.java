@@ -29,7 +29,7 @@ public class Youtube_1606156462_daf94731c9
 	protected boolean isParentReachable() {
 		// Parent navigation is reachable only when the checker enables it for this activity under
 		// the "material" key.
-		return parentChecker.isEnabledFor(this, "material");
+		return parentChecker.check(this, "material");
 	}
 
 	@Override
@@ -122,7 +122,7 @@ public class Youtube_1606156462_daf94731c9
 	}
 
 	@Override
-	protected final void onRefreshComplete() {
+	protected final void finishRefresh() {
 		if (swipeRefreshLayout != null) {
 			swipeRefreshLayout.setRefreshing(false);
 		}
@@ -147,9 +147,9 @@ public class Youtube_1606156462_daf94731c9
 	}
 
 	@Override
-	protected final void onRefreshStarted() {
+	protected final void startRefresh() {
 		// Only the top layout is set refreshing here. The bottom one is cleared in
-		// onRefreshComplete.
+		// finishRefresh.
 		if (swipeRefreshLayout != null) {
 			swipeRefreshLayout.setRefreshing(true);
 		}
@@ -179,7 +179,7 @@ public class Youtube_1606156462_daf94731c9
 
 				@Override
 				public final void onRefresh() {
-					refreshFeed();
+					refresh();
 				}
 
 			});
@@ -192,7 +192,7 @@ public class Youtube_1606156462_daf94731c9
 				@Override
 				public final void a() {
 					// Pulling from the bottom calls loadFeed(true, true), while pulling from the
-					// top calls refreshFeed.
+					// top calls refresh.
 					loadFeed(true, true);
 				}
 

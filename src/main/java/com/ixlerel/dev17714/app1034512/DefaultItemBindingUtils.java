@@ -9,7 +9,7 @@ import com.ixlerel.dev17714.app1034512.databinding.ListItemBinding;
  * Maps a binding to its views. Only ListItemBinding is recognised, and any other binding yields
  * null.
  */
-public final class BindingViewFinder implements ItemBindingUtils {
+public final class DefaultItemBindingUtils implements ItemBindingUtils {
 	@Override
 	public final View getContentView(ViewDataBinding viewDataBinding) {
 		if (viewDataBinding instanceof ListItemBinding) {
