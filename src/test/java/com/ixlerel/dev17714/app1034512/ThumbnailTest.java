@@ -1,0 +1,121 @@
+package com.ixlerel.dev17714.app1034512;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.ColorFilter;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.f.b.h;
+import com.bumptech.glide.f.b_2;
+import com.bumptech.glide.load.resource.a.BitmapResource;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import youtube.YouTubeFeedServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ThumbnailTest {
+
+	private static YouTubeFeedServer server;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		server = TestSupport.startServer();
+	}
+
+	@AfterClass
+	public static void stopServer() {
+		server.stop();
+	}
+
+	@Test
+	public void shownVideoGetsItsThumbnail() throws Exception {
+		YouTubeActivityBase activity = FeedScreenTest.openLoaded(Youtube_1606156462_42fc17576d.class);
+		final ImageView image = (ImageView) activity.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageView);
+		TestSupport.waitUntil(() -> image.getDrawable() != null);
+		assertEquals(320, image.getDrawable().getIntrinsicWidth());
+		assertEquals(180, image.getDrawable().getIntrinsicHeight());
+	}
+
+	private static ImageView viewOfSize(int width, int height) {
+		ImageView view = new ImageView(RuntimeEnvironment.getApplication());
+		view.layout(0, 0, width, height);
+		return view;
+	}
+
+	private static BitmapResource bitmap(int width, int height) {
+		return new BitmapResource(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888));
+	}
+
+	@Test
+	public void squareViewAndDrawableIsSquaredOthersAreNot() {
+		ImageView square = viewOfSize(100, 104);
+		new ColorFilterImageTarget(square, null).a(bitmap(50, 50), null);
+		assertTrue(square.getDrawable() instanceof h);
+		assertEquals(100, square.getDrawable().getIntrinsicWidth());
+
+		ImageView wide = viewOfSize(160, 90);
+		BitmapResource resource = bitmap(50, 50);
+		new ColorFilterImageTarget(wide, null).a(resource, null);
+		assertSame(resource, wide.getDrawable());
+	}
+
+	@Test
+	public void colorMatrixIsAppliedAndReappliedAndStartStopActOnLastResource() {
+		ImageView view = viewOfSize(160, 90);
+		ColorMatrix grey = new ColorMatrix();
+		grey.setSaturation(0);
+		ColorFilterImageTarget target = new ColorFilterImageTarget(view, grey);
+		BitmapResource resource = bitmap(32, 18);
+		target.a(resource, null);
+		assertTrue(resource.getColorFilter() instanceof ColorMatrixColorFilter);
+		assertTrue(resource.isRunning());
+
+		ColorFilter before = resource.getColorFilter();
+		ColorMatrix identity = new ColorMatrix();
+		target.setColorMatrix(identity);
+		assertNotSame(before, resource.getColorFilter());
+		ColorMatrix applied = new ColorMatrix();
+		((ColorMatrixColorFilter) resource.getColorFilter()).getColorMatrix(applied);
+		assertArrayEquals(identity.getArray(), applied.getArray(), 0f);
+
+		target.c();
+		assertFalse(resource.isRunning());
+		target.b();
+		assertTrue(resource.isRunning());
+	}
+
+	@Test
+	public void clearingTargetStopsTheTrackedLoad() throws Exception {
+		final ImageView view = viewOfSize(160, 90);
+		ColorFilterImageTarget target = new ColorFilterImageTarget(view, null);
+		RequestTracker tracker = new RequestTracker();
+		b_2 request = Glide.load("http://localhost:8089/vi/x/mqdefault.jpg", target);
+		tracker.setRequest(request);
+
+		Glide.clear(new ClearingTarget<>(tracker));
+		assertTrue(request.isCleared());
+		assertNull(tracker.getRequest());
+		final ImageView other = viewOfSize(160, 90);
+		Glide.load("http://localhost:8089/vi/y/mqdefault.jpg", new ColorFilterImageTarget(other, null));
+		TestSupport.waitUntil(() -> other.getDrawable() != null);
+		Thread.sleep(100);
+		TestSupport.waitUntil(() -> true);
+		assertNull(view.getDrawable());
+	}
+}
