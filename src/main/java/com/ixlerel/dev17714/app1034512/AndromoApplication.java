@@ -21,10 +21,6 @@ public class AndromoApplication extends Application {
 		AndromoApplication.euCountry = euCountry;
 	}
 
-	public static boolean isEuCountry() {
-		return euCountry;
-	}
-
 	static Context getContext() {
 		return context;
 	}

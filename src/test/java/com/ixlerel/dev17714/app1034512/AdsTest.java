@@ -18,8 +18,7 @@ import android.widget.LinearLayout;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,22 +30,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-import youtube.YouTubeFeedServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 
-	private static YouTubeFeedServer server;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = TestSupport.startServer();
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-	}
+	@ClassRule
+	public static final TestSupport.FeedServer server = new TestSupport.FeedServer();
 
 	/** A Play-installed app on a device in the given country, showing one feed screen. */
 	private static Youtube_1606156462_12b82331cb open(String country) throws Exception {

@@ -15,8 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,22 +25,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
-import youtube.YouTubeFeedServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class FeedScreenTest {
 
-	private static YouTubeFeedServer server;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = TestSupport.startServer();
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-	}
+	@ClassRule
+	public static final TestSupport.FeedServer server = new TestSupport.FeedServer();
 
 	static <T extends YouTubeActivityBase> T openLoaded(Class<T> screen) throws Exception {
 		final T activity = Robolectric.setupActivity(screen);
@@ -120,7 +108,7 @@ public class FeedScreenTest {
 	@Test
 	public void failedLoadKeepsWhatIsShownAndSaysSo() throws Exception {
 		final Youtube_1606156462_12b82331cb activity = openLoaded(Youtube_1606156462_12b82331cb.class);
-		server.stop();
+		server.after();
 		try {
 			activity.loadFeed(true, true);
 			TestSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -128,7 +116,7 @@ public class FeedScreenTest {
 			assertEquals(8, activity.getItemCount());
 			assertNotNull(activity.getItem(7));
 		} finally {
-			server = TestSupport.startServer();
+			server.before();
 		}
 	}
 

@@ -21,8 +21,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
-import youtube.YouTubeFeedServer;
-
 /**
  * The README's start: runs the app under Robolectric as Android would start it from the launcher,
  * with the YouTube stand-in running, prints what the screen shows and saves it as a PNG in target/.
@@ -35,7 +33,8 @@ public class LaunchExample {
 
 	@Test
 	public void start() throws Exception {
-		YouTubeFeedServer server = TestSupport.startServer();
+		TestSupport.FeedServer server = new TestSupport.FeedServer();
+		server.before();
 		try {
 			Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 					.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -66,7 +65,7 @@ public class LaunchExample {
 				show(screen, "screen", items);
 			}
 		} finally {
-			server.stop();
+			server.after();
 		}
 	}
 

@@ -10,8 +10,7 @@ import android.content.Intent;
 import android.support.v7.app.ActionBar;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,22 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
-import youtube.YouTubeFeedServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 
-	private static YouTubeFeedServer server;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = TestSupport.startServer();
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-	}
+	@ClassRule
+	public static final TestSupport.FeedServer server = new TestSupport.FeedServer();
 
 	@Test
 	public void screenShowsTitleAndUpArrow() {

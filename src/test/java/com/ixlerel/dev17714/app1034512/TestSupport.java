@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.junit.rules.ExternalResource;
+
 import java.io.IOException;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -11,13 +13,23 @@ import java.util.concurrent.Callable;
 
 import youtube.YouTubeFeedServer;
 
-/** The YouTube stand-in on the port the feed URLs name, and waiting for background loads. */
+/** The YouTube stand-in for a test class, and waiting for background loads. */
 final class TestSupport {
 
-	static YouTubeFeedServer startServer() throws IOException {
-		YouTubeFeedServer server = new YouTubeFeedServer(8089, Paths.get("stubs/server/youtube"));
-		server.start();
-		return server;
+	/** The YouTube stand-in on the port the feed URLs name, started before a test class and stopped after it. */
+	static final class FeedServer extends ExternalResource {
+		private YouTubeFeedServer server;
+
+		@Override
+		protected void before() throws IOException {
+			server = new YouTubeFeedServer(8089, Paths.get("stubs/server/youtube"));
+			server.start();
+		}
+
+		@Override
+		protected void after() {
+			server.stop();
+		}
 	}
 
 	/** Runs the main looper, its clock moving 20 ms a step, until the condition holds; fails after 10 s. */

@@ -19,29 +19,17 @@ import com.bumptech.glide.f.b.h;
 import com.bumptech.glide.f.b_2;
 import com.bumptech.glide.load.resource.a.BitmapResource;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import youtube.YouTubeFeedServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class ThumbnailTest {
 
-	private static YouTubeFeedServer server;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = TestSupport.startServer();
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-	}
+	@ClassRule
+	public static final TestSupport.FeedServer server = new TestSupport.FeedServer();
 
 	@Test
 	public void shownVideoGetsItsThumbnail() throws Exception {
