@@ -34,7 +34,9 @@ public final class AdLoadConfig<L extends AdListener> {
 			@Override
 			public void run() {
 				if (ok) {
-					onLoaded.run();
+					if (onLoaded != null) {
+						onLoaded.run();
+					}
 					if (listener != null) {
 						listener.onAdLoaded(ad);
 					}

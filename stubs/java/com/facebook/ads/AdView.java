@@ -38,11 +38,7 @@ public class AdView extends FrameLayout implements Ad {
 	}
 
 	public void loadAd(AdLoadConfig<AdListener> config) {
-		AdLoadConfig.report(this, placementId, config.listener, new Runnable() {
-			@Override
-			public void run() {
-			}
-		});
+		AdLoadConfig.report(this, placementId, config.listener, null);
 	}
 
 	@Override
