@@ -72,10 +72,12 @@ public final class AspectRatioAdapter extends RecyclerView.Adapter<AspectRatioAd
 		((TextView) utils.getSubtitleView(holder.binding)).setText(item != null ? item.description : null);
 		ImageView imageView = (ImageView) utils.getImageView(holder.binding);
 		Glide.clear(new ClearingTarget<>(holder.tracker));
-		imageView.setImageDrawable(null);
 		if (item != null) {
+			// The load clears the view first (its start shows no placeholder).
 			ColorFilterImageTarget target = new ColorFilterImageTarget(imageView, null);
 			holder.tracker.setRequest(Glide.load(item.thumbnailUrl, target));
+		} else {
+			imageView.setImageDrawable(null);
 		}
 	}
 

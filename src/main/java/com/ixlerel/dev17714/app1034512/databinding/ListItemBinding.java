@@ -28,7 +28,6 @@ public class ListItemBinding extends ViewDataBinding {
 		subtitleView = (TextView) root.findViewById(R.id.subtitleView);
 		titleView = (TextView) root.findViewById(R.id.titleView);
 		setRootTag(root);
-		invalidateAll();
 	}
 
 	public static ListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
