@@ -52,6 +52,23 @@ public final class AspectRatioAdapter extends RecyclerView.Adapter<AspectRatioAd
 		View imageView = utils.getImageView(holder.binding);
 		int columnWidth = parent.getResources().getDisplayMetrics().widthPixels / Math.max(1, activity.spanCount);
 		imageView.getLayoutParams().height = Math.round(columnWidth * heightPerWidth);
+		// The item's padding and the divider's offsets narrow the image view below the column:
+		// once laid out, its height follows the width it actually got.
+		imageView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+			@Override
+			public void onLayoutChange(final View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+				int height = Math.round((right - left) * heightPerWidth);
+				if (v.getLayoutParams().height != height) {
+					v.getLayoutParams().height = height;
+					v.post(new Runnable() {
+						@Override
+						public void run() {
+							v.requestLayout();
+						}
+					});
+				}
+			}
+		});
 		utils.getContentView(holder.binding).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -32,12 +32,19 @@ public class ThumbnailTest {
 	public static final TestSupport.FeedServer server = new TestSupport.FeedServer();
 
 	@Test
-	public void shownVideoGetsItsThumbnail() throws Exception {
-		YouTubeActivityBase activity = FeedScreenTest.openLoaded(Youtube_1606156462_42fc17576d.class);
-		final ImageView image = (ImageView) activity.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageView);
-		TestSupport.waitUntil(() -> image.getDrawable() != null);
-		assertEquals(320, image.getDrawable().getIntrinsicWidth());
-		assertEquals(180, image.getDrawable().getIntrinsicHeight());
+	public void shownVideoGetsItsThumbnailInA16by9Box() throws Exception {
+		for (String qualifiers : new String[]{"w320dp-h600dp-port", "w1000dp-h600dp-land"}) {
+			RuntimeEnvironment.setQualifiers(qualifiers);
+			YouTubeActivityBase activity = FeedScreenTest.openLoaded(Youtube_1606156462_c02393b307.class);
+			final ImageView image = (ImageView) activity.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageView);
+			TestSupport.waitUntil(() -> image.getDrawable() != null);
+			assertEquals(320, image.getDrawable().getIntrinsicWidth());
+			assertEquals(180, image.getDrawable().getIntrinsicHeight());
+			for (int i = 0; i < activity.recyclerView.getChildCount(); i++) {
+				ImageView shown = (ImageView) activity.recyclerView.getChildAt(i).findViewById(R.id.imageView);
+				assertEquals(qualifiers, shown.getWidth() * 9 / 16f, shown.getHeight(), 1f);
+			}
+		}
 	}
 
 	private static ImageView viewOfSize(int width, int height) {
