@@ -101,16 +101,16 @@ public abstract class AndromoActivity extends AppCompatActivity implements Panel
 		interstitialHelper.initializeInterstitial(this);
 	}
 
-	/** The banner failed and left its container empty. */
+	/** The banner loaded into its panel. */
 	@Override
 	public void onViewBound(Activity activity, View panelView) {
-		setAdLayoutVisibility(View.GONE);
+		setAdLayoutVisibility(View.VISIBLE);
 	}
 
-	/** The banner loaded. */
+	/** The banner failed, so its panel is dismissed. */
 	@Override
 	public void onDismiss() {
-		setAdLayoutVisibility(View.VISIBLE);
+		setAdLayoutVisibility(View.GONE);
 	}
 
 	private void setAdLayoutVisibility(int visibility) {

@@ -132,9 +132,7 @@ public final class FacebookBannerHelper extends AnimatedPanel implements AdListe
 				adView = null;
 			}
 
-			if (container != null) {
-				notifyViewBound(activity, container);
-			}
+			notifyDismissed();
 		}
 	}
 
@@ -149,8 +147,8 @@ public final class FacebookBannerHelper extends AnimatedPanel implements AdListe
 	@Override
 	public final void onAdLoaded(Ad ad) {
 		// Callbacks for any other ad are ignored.
-		if (ad == adView) {
-			notifyDismissed();
+		if (ad == adView && container != null) {
+			notifyViewBound(activity, container);
 		}
 	}
 }
