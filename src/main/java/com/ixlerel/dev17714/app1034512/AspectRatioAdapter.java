@@ -92,7 +92,7 @@ public final class AspectRatioAdapter extends RecyclerView.Adapter<AspectRatioAd
 		if (item != null) {
 			// The load clears the view first (its start shows no placeholder).
 			ColorFilterImageTarget target = new ColorFilterImageTarget(imageView, null);
-			holder.tracker.setRequest(Glide.load(item.thumbnailUrl, target));
+			holder.tracker.setRequest(Glide.with(activity).load(item.thumbnailUrl).into(target).getRequest());
 		} else {
 			imageView.setImageDrawable(null);
 		}

@@ -2,64 +2,67 @@ package com.ixlerel.dev17714.app1034512;
 
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.f.b_2;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Glide target whose callbacks are all empty except request storage and the size callback. The
  * request is held in the given RequestTracker.
  */
-public final class ClearingTarget<Z> implements com.bumptech.glide.f.b.i<Z> {
+public final class ClearingTarget<Z> implements Target<Z> {
 
-    private RequestTracker request;
+    private RequestTracker tracker;
 
     @Override
-    public final void e_() {
+    public final void onDestroy() {
     }
 
     @Override
-    public final void b() {
+    public final void onStart() {
     }
 
     @Override
-    public final void b(Drawable errorDrawable) {
+    public final void onLoadCleared(Drawable placeholder) {
     }
 
     @Override
-    public final void a(Exception e, Drawable errorDrawable) {
+    public final void onLoadFailed(Exception e, Drawable errorDrawable) {
     }
 
     @Override
-    public final void a(Z resource, com.bumptech.glide.f.a.c<? super Z> transition) {
+    public final void onResourceReady(Z resource, GlideAnimation<? super Z> transition) {
     }
 
     @Override
-    public final void c() {
+    public final void onStop() {
     }
 
-    public ClearingTarget(RequestTracker request) {
-        this.request = request;
+    public ClearingTarget(RequestTracker tracker) {
+        this.tracker = tracker;
     }
 
     @Override
-    public final void a(b_2 request) {
+    public final void setRequest(Request request) {
         // Request storage goes through the tracker, so the constructor argument must not be null.
-        this.request.setRequest(request);
+        tracker.setRequest(request);
     }
 
     @Override
-    public final b_2 e() {
-        return request.getRequest();
+    public final Request getRequest() {
+        return tracker.getRequest();
     }
 
     @Override
-    public final void a(Drawable placeholder) {
+    public final void onLoadStarted(Drawable placeholder) {
     }
 
     @Override
-    public final void a(com.bumptech.glide.f.b.g cb) {
-        // Reports Integer.MIN_VALUE for both dimensions, then always throws, so callers must not
+    public final void getSize(SizeReadyCallback cb) {
+        // Reports SIZE_ORIGINAL for both dimensions, then always throws, so callers must not
         // reach this.
-        cb.a(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        cb.onSizeReady(SIZE_ORIGINAL, SIZE_ORIGINAL);
         throw new IllegalArgumentException("May need to properly implement getSize() in ClearingTarget. (Didn't expect this to get called!)");
     }
 

@@ -6,28 +6,33 @@ import android.graphics.ColorMatrixColorFilter;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.request.target.SquaringDrawable;
+
 /**
  * ImageView target that applies an optional ColorMatrix to each drawable it shows. It keeps the
  * last resource so it can be started, stopped and re-filtered.
  */
 public class ColorFilterImageTarget
-        extends com.bumptech.glide.f.b.c {
+        extends ImageViewTarget {
 
     @Override
-    public final void a(Object resource) {
-        showResource((com.bumptech.glide.load.resource.a.b) resource);
+    public final void setResource(Object resource) {
+        showResource((GlideDrawable) resource);
     }
 
     @Override
-    public void a(Object resource, com.bumptech.glide.f.a.c transition) {
-        a((com.bumptech.glide.load.resource.a.b) resource, transition);
+    public void onResourceReady(Object resource, GlideAnimation transition) {
+        onResourceReady((GlideDrawable) resource, transition);
     }
 
-    private com.bumptech.glide.load.resource.a.b resource;
+    private GlideDrawable resource;
     /**
-     * Never changed here. It is passed to resource.a every time a resource is set.
+     * Never changed here. It is passed to resource.setLoopCount every time a resource is set.
      */
-    private int loopCount = -1;
+    private int loopCount = GlideDrawable.LOOP_FOREVER;
 
     private ColorMatrix colorMatrix;
 
@@ -48,37 +53,37 @@ public class ColorFilterImageTarget
             // constant state.
             resource.mutate();
             resource.setColorFilter(colorFilter);
-            resource.a(loopCount);
+            resource.setLoopCount(loopCount);
             showResource(resource);
         }
     }
 
     @Override
-    public final void a(Drawable placeholder) {
-        super.a(placeholder);
+    public final void onLoadStarted(Drawable placeholder) {
+        super.onLoadStarted(placeholder);
     }
 
     @Override
-    public void a(Exception e, Drawable errorDrawable) {
-        super.a(e, errorDrawable);
+    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+        super.onLoadFailed(e, errorDrawable);
     }
 
     @Override
-    public void b(Drawable placeholder) {
-        super.b(placeholder);
+    public void onLoadCleared(Drawable placeholder) {
+        super.onLoadCleared(placeholder);
     }
 
-    public void a(com.bumptech.glide.load.resource.a.b resource,
-            com.bumptech.glide.f.a.c<? super com.bumptech.glide.load.resource.a.b> transition) {
-        if (!resource.a()) {
+    public void onResourceReady(GlideDrawable resource,
+            GlideAnimation<? super GlideDrawable> transition) {
+        if (!resource.isAnimated()) {
             // A zero height gives Infinity or NaN, so the square check fails and nothing is
             // wrapped.
-            final float viewAspectRatio = (float) this.a_5.getWidth() / (float) this.a_5.getHeight();
+            final float viewAspectRatio = (float) this.view.getWidth() / (float) this.view.getHeight();
             final float drawableAspectRatio = (float) resource.getIntrinsicWidth() / (float) resource.getIntrinsicHeight();
             // Both ratios must be within 0.05 of 1. For example, a 100x104 view gives 0.96 and
             // passes.
             if (Math.abs(viewAspectRatio - 1.0f) <= 0.05f && Math.abs(drawableAspectRatio - 1.0f) <= 0.05f) {
-                resource = new com.bumptech.glide.f.b.h(resource, this.a_5.getWidth());
+                resource = new SquaringDrawable(resource, this.view.getWidth());
             }
         }
         if (resource != null
@@ -87,20 +92,20 @@ public class ColorFilterImageTarget
             resource.mutate();
             resource.setColorFilter(colorFilter);
         }
-        super.a(resource, transition);
-        // Stored after super handles it, so setColorMatrix, b and c act on the drawable that was
-        // shown.
+        super.onResourceReady(resource, transition);
+        // Stored after super handles it, so setColorMatrix, onStart and onStop act on the drawable
+        // that was shown.
         this.resource = resource;
-        resource.a(loopCount);
+        resource.setLoopCount(loopCount);
         resource.start();
     }
 
-    private void showResource(com.bumptech.glide.load.resource.a.b resource) {
-        ((ImageView) this.a_5).setImageDrawable(resource);
+    private void showResource(GlideDrawable resource) {
+        ((ImageView) this.view).setImageDrawable(resource);
     }
 
     @Override
-    public final void c(Drawable placeholder) {
+    public final void setDrawable(Drawable placeholder) {
         // The placeholder gets the same filter as loaded resources.
         if (placeholder != null
                 && colorMatrix != null) {
@@ -108,11 +113,11 @@ public class ColorFilterImageTarget
             placeholder.mutate();
             placeholder.setColorFilter(colorFilter);
         }
-        ((ImageView) this.a_5).setImageDrawable(placeholder);
+        ((ImageView) this.view).setImageDrawable(placeholder);
     }
 
     @Override
-    public final void b() {
+    public final void onStart() {
         // Does nothing until a resource has arrived.
         if (resource != null) {
             resource.start();
@@ -120,7 +125,7 @@ public class ColorFilterImageTarget
     }
 
     @Override
-    public final void c() {
+    public final void onStop() {
         if (resource != null) {
             resource.stop();
         }

@@ -1,6 +1,6 @@
 package com.ixlerel.dev17714.app1034512;
 
-import com.bumptech.glide.f.b_2;
+import com.bumptech.glide.request.Request;
 
 /**
  * Holds the image request of one list item, so it can be cleared when the item is rebound or
@@ -8,13 +8,13 @@ import com.bumptech.glide.f.b_2;
  */
 public final class RequestTracker {
 
-	private b_2 request;
+	private Request request;
 
-	public void setRequest(b_2 request) {
+	public void setRequest(Request request) {
 		this.request = request;
 	}
 
-	public b_2 getRequest() {
+	public Request getRequest() {
 		return request;
 	}
 }

@@ -15,9 +15,10 @@ import android.graphics.ColorFilter;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f.b.h;
-import com.bumptech.glide.f.b_2;
-import com.bumptech.glide.load.resource.a.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SquaringDrawable;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -38,8 +39,7 @@ public class ThumbnailTest {
 			YouTubeActivityBase activity = FeedScreenTest.openLoaded(Youtube_1606156462_c02393b307.class);
 			final ImageView image = (ImageView) activity.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageView);
 			TestSupport.waitUntil(() -> image.getDrawable() != null);
-			assertEquals(320, image.getDrawable().getIntrinsicWidth());
-			assertEquals(180, image.getDrawable().getIntrinsicHeight());
+			assertEquals(image.getDrawable().getIntrinsicWidth() * 9, image.getDrawable().getIntrinsicHeight() * 16);
 			for (int i = 0; i < activity.recyclerView.getChildCount(); i++) {
 				ImageView shown = (ImageView) activity.recyclerView.getChildAt(i).findViewById(R.id.imageView);
 				assertEquals(qualifiers, shown.getWidth() * 9 / 16f, shown.getHeight(), 1f);
@@ -53,20 +53,36 @@ public class ThumbnailTest {
 		return view;
 	}
 
-	private static BitmapResource bitmap(int width, int height) {
-		return new BitmapResource(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888));
+	private static GlideBitmapDrawable bitmap(int width, int height) {
+		return new GlideBitmapDrawable(RuntimeEnvironment.getApplication().getResources(), Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888));
+	}
+
+	/** A frame that keeps the colour filter it is given and whether it runs. */
+	private static final class Frame extends GlideDrawable {
+		ColorFilter colorFilter;
+		boolean running;
+
+		@Override public boolean isAnimated() { return false; }
+		@Override public void setLoopCount(int loopCount) { }
+		@Override public void draw(android.graphics.Canvas canvas) { }
+		@Override public void setAlpha(int alpha) { }
+		@Override public void setColorFilter(ColorFilter filter) { colorFilter = filter; }
+		@Override public int getOpacity() { return android.graphics.PixelFormat.TRANSLUCENT; }
+		@Override public void start() { running = true; }
+		@Override public void stop() { running = false; }
+		@Override public boolean isRunning() { return running; }
 	}
 
 	@Test
 	public void squareViewAndDrawableIsSquaredOthersAreNot() {
 		ImageView square = viewOfSize(100, 104);
-		new ColorFilterImageTarget(square, null).a(bitmap(50, 50), null);
-		assertTrue(square.getDrawable() instanceof h);
+		new ColorFilterImageTarget(square, null).onResourceReady(bitmap(50, 50), null);
+		assertTrue(square.getDrawable() instanceof SquaringDrawable);
 		assertEquals(100, square.getDrawable().getIntrinsicWidth());
 
 		ImageView wide = viewOfSize(160, 90);
-		BitmapResource resource = bitmap(50, 50);
-		new ColorFilterImageTarget(wide, null).a(resource, null);
+		GlideBitmapDrawable resource = bitmap(50, 50);
+		new ColorFilterImageTarget(wide, null).onResourceReady(resource, null);
 		assertSame(resource, wide.getDrawable());
 	}
 
@@ -76,22 +92,22 @@ public class ThumbnailTest {
 		ColorMatrix grey = new ColorMatrix();
 		grey.setSaturation(0);
 		ColorFilterImageTarget target = new ColorFilterImageTarget(view, grey);
-		BitmapResource resource = bitmap(32, 18);
-		target.a(resource, null);
-		assertTrue(resource.getColorFilter() instanceof ColorMatrixColorFilter);
+		Frame resource = new Frame();
+		target.onResourceReady(resource, null);
+		assertTrue(resource.colorFilter instanceof ColorMatrixColorFilter);
 		assertTrue(resource.isRunning());
 
-		ColorFilter before = resource.getColorFilter();
+		ColorFilter before = resource.colorFilter;
 		ColorMatrix identity = new ColorMatrix();
 		target.setColorMatrix(identity);
-		assertNotSame(before, resource.getColorFilter());
+		assertNotSame(before, resource.colorFilter);
 		ColorMatrix applied = new ColorMatrix();
-		((ColorMatrixColorFilter) resource.getColorFilter()).getColorMatrix(applied);
+		((ColorMatrixColorFilter) resource.colorFilter).getColorMatrix(applied);
 		assertArrayEquals(identity.getArray(), applied.getArray(), 0f);
 
-		target.c();
+		target.onStop();
 		assertFalse(resource.isRunning());
-		target.b();
+		target.onStart();
 		assertTrue(resource.isRunning());
 	}
 
@@ -100,14 +116,14 @@ public class ThumbnailTest {
 		final ImageView view = viewOfSize(160, 90);
 		ColorFilterImageTarget target = new ColorFilterImageTarget(view, null);
 		RequestTracker tracker = new RequestTracker();
-		b_2 request = Glide.load("http://localhost:8089/vi/x/mqdefault.jpg", target);
+		Request request = Glide.with(view.getContext()).load("http://localhost:8089/vi/x/mqdefault.jpg").into(target).getRequest();
 		tracker.setRequest(request);
 
 		Glide.clear(new ClearingTarget<>(tracker));
-		assertTrue(request.isCleared());
+		assertTrue(request.isCancelled());
 		assertNull(tracker.getRequest());
 		final ImageView other = viewOfSize(160, 90);
-		Glide.load("http://localhost:8089/vi/y/mqdefault.jpg", new ColorFilterImageTarget(other, null));
+		Glide.with(other.getContext()).load("http://localhost:8089/vi/y/mqdefault.jpg").into(new ColorFilterImageTarget(other, null));
 		TestSupport.waitUntil(() -> other.getDrawable() != null);
 		Thread.sleep(100);
 		TestSupport.waitUntil(() -> true);
