@@ -1,8 +1,8 @@
 /*
  * Stand-in for BottomSwipeRefreshLayout, a widget no served library holds: a FrameLayout around a
  * list that starts a "load more" when the list is at its end and is dragged up past a threshold.
- * Written from the app's callers only: field b (refreshing), listener interface a with a(),
- * setOnBottomRefreshListener and setRefreshing.
+ * Written from the app's callers only: field refreshing, listener interface OnBottomRefreshListener
+ * with onBottomRefresh(), setOnBottomRefreshListener and setRefreshing.
  */
 package android.support.v4.widget;
 
@@ -18,14 +18,14 @@ import android.widget.ProgressBar;
 public class BottomSwipeRefreshLayout extends FrameLayout {
 
 	/** Called when a pull at the bottom asks for more. */
-	public interface a {
-		void a();
+	public interface OnBottomRefreshListener {
+		void onBottomRefresh();
 	}
 
 	/** True while the bottom indicator shows. */
-	public boolean b;
+	public boolean refreshing;
 
-	private a listener;
+	private OnBottomRefreshListener listener;
 	private final ProgressBar progress;
 	private final int touchSlop;
 	private final float threshold;
@@ -42,12 +42,12 @@ public class BottomSwipeRefreshLayout extends FrameLayout {
 		addView(progress, new LayoutParams(size, size, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
 	}
 
-	public void setOnBottomRefreshListener(a listener) {
+	public void setOnBottomRefreshListener(OnBottomRefreshListener listener) {
 		this.listener = listener;
 	}
 
 	public void setRefreshing(boolean refreshing) {
-		b = refreshing;
+		this.refreshing = refreshing;
 		progress.setVisibility(refreshing ? View.VISIBLE : View.GONE);
 		progress.bringToFront();
 	}
@@ -82,14 +82,14 @@ public class BottomSwipeRefreshLayout extends FrameLayout {
 				break;
 			case MotionEvent.ACTION_MOVE:
 				float distance = startY - ev.getY();
-				if (!b && !canScrollVertically(1) && distance > touchSlop) {
+				if (!refreshing && !canScrollVertically(1) && distance > touchSlop) {
 					dragging = true;
 				}
 				if (dragging && distance > threshold) {
 					dragging = false;
 					setRefreshing(true);
 					if (listener != null) {
-						listener.a();
+						listener.onBottomRefresh();
 					}
 				}
 				break;

@@ -61,9 +61,9 @@ public class Youtube_1606156462_42fc17576d extends YouTubeActivityBase {
         if (this.swipeContainer != null) {
             this.swipeContainer.setRefreshing(false);
         }
-        // The bottom indicator is cleared only when bottomSwipeContainer.b is true and the list
-        // exists. Otherwise only the top indicator is reset.
-        if (this.bottomSwipeContainer != null && this.bottomSwipeContainer.b && this.recyclerView != null) {
+        // The bottom indicator is cleared only while bottomSwipeContainer is refreshing and the
+        // list exists. Otherwise only the top indicator is reset.
+        if (this.bottomSwipeContainer != null && this.bottomSwipeContainer.refreshing && this.recyclerView != null) {
             // Hide the bottom refresh indicator, then scroll down by 64dp.
             this.recyclerView.postDelayed(new Runnable() {
                 @Override
@@ -101,9 +101,9 @@ public class Youtube_1606156462_42fc17576d extends YouTubeActivityBase {
         if (bottomSwipeContainer != null) {
             // A pull at the bottom calls loadFeed(true, true), while a pull at the top calls
             // refresh().
-            this.bottomSwipeContainer.setOnBottomRefreshListener(new BottomSwipeRefreshLayout.a() {
+            this.bottomSwipeContainer.setOnBottomRefreshListener(new BottomSwipeRefreshLayout.OnBottomRefreshListener() {
                 @Override
-                public final void a() {
+                public final void onBottomRefresh() {
                     Youtube_1606156462_42fc17576d.this.loadFeed(true, true);
                 }
             });

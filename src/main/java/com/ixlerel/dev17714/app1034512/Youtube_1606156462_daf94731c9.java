@@ -127,10 +127,10 @@ public class Youtube_1606156462_daf94731c9
 			swipeRefreshLayout.setRefreshing(false);
 		}
 
-		// The bottom indicator is reset only when the bottom layout exists, its b field is true
-		// and recyclerView is set.
+		// The bottom indicator is reset only when the bottom layout exists and is refreshing, and
+		// recyclerView is set.
 		if (bottomSwipeRefreshLayout != null
-				&& bottomSwipeRefreshLayout.b
+				&& bottomSwipeRefreshLayout.refreshing
 				&& recyclerView != null) {
 			// Runs 350 ms later through the RecyclerView's queue. It clears the bottom indicator,
 			// then scrolls the list down by 64 dp converted to pixels.
@@ -187,10 +187,10 @@ public class Youtube_1606156462_daf94731c9
 
 		bottomSwipeRefreshLayout = (BottomSwipeRefreshLayout) findViewById(R.id.bottom_swipe_container);
 		if (bottomSwipeRefreshLayout != null) {
-			bottomSwipeRefreshLayout.setOnBottomRefreshListener(new BottomSwipeRefreshLayout.a() {
+			bottomSwipeRefreshLayout.setOnBottomRefreshListener(new BottomSwipeRefreshLayout.OnBottomRefreshListener() {
 
 				@Override
-				public final void a() {
+				public final void onBottomRefresh() {
 					// Pulling from the bottom calls loadFeed(true, true), while pulling from the
 					// top calls refresh.
 					loadFeed(true, true);

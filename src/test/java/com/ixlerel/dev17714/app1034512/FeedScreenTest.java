@@ -84,14 +84,14 @@ public class FeedScreenTest {
 		final Youtube_1606156462_12b82331cb activity = openLoaded(Youtube_1606156462_12b82331cb.class);
 		final BottomSwipeRefreshLayout bottom = (BottomSwipeRefreshLayout) activity.findViewById(R.id.bottom_swipe_container);
 		pullUp(bottom);
-		assertTrue(bottom.b);
-		TestSupport.waitUntil(() -> activity.getItemCount() == 14 && !bottom.b);
+		assertTrue(bottom.refreshing);
+		TestSupport.waitUntil(() -> activity.getItemCount() == 14 && !bottom.refreshing);
 		assertEquals("Last Dance", activity.getItem(13).title);
 
 		activity.recyclerView.scrollToPosition(13);
 		TestSupport.waitUntil(() -> !activity.recyclerView.canScrollVertically(1));
 		pullUp(bottom);
-		TestSupport.waitUntil(() -> !bottom.b);
+		TestSupport.waitUntil(() -> !bottom.refreshing);
 		assertEquals(14, activity.getItemCount());
 		assertEquals(activity.getString(R.string.feed_no_more), ShadowToast.getTextOfLatestToast());
 	}
