@@ -17,27 +17,27 @@ final class EuCountryCallback implements CountryCodeCallback.Listener {
 	}
 
 	@Override
-	public final void onCountryCodeReceived(String str) {
+	public final void onCountryCodeReceived(String countryCode) {
 		// Null, wrong-length or unlisted codes all count as outside the EU.
-		boolean z = false;
-		if (str != null && str.length() == 2) {
+		boolean isEuCountry = false;
+		if (countryCode != null && countryCode.length() == 2) {
 			// Locale.US keeps upper-casing independent of the device locale, e.g. "de" becomes
 			// "DE".
-			str = str.toUpperCase(Locale.US);
-			if ("BE".equals(str) || "BG".equals(str) || "CZ".equals(str) || "DK".equals(str) || "DE".equals(str) || "EE".equals(str) || "IE".equals(str) || "GR".equals(str) || "ES".equals(str) || "FR".equals(str) || "HR".equals(str) || "IT".equals(str) || "CY".equals(str) || "LV".equals(str) || "LT".equals(str) || "LU".equals(str) || "HU".equals(str) || "MT".equals(str) || "NL".equals(str) || "AT".equals(str) || "PL".equals(str) || "PT".equals(str) || "RO".equals(str) || "SI".equals(str) || "SK".equals(str) || "FI".equals(str) || "SE".equals(str) || "UK".equals(str) || "GB".equals(str) || "EU".equals(str)) {
-				z = true;
+			countryCode = countryCode.toUpperCase(Locale.US);
+			if ("BE".equals(countryCode) || "BG".equals(countryCode) || "CZ".equals(countryCode) || "DK".equals(countryCode) || "DE".equals(countryCode) || "EE".equals(countryCode) || "IE".equals(countryCode) || "GR".equals(countryCode) || "ES".equals(countryCode) || "FR".equals(countryCode) || "HR".equals(countryCode) || "IT".equals(countryCode) || "CY".equals(countryCode) || "LV".equals(countryCode) || "LT".equals(countryCode) || "LU".equals(countryCode) || "HU".equals(countryCode) || "MT".equals(countryCode) || "NL".equals(countryCode) || "AT".equals(countryCode) || "PL".equals(countryCode) || "PT".equals(countryCode) || "RO".equals(countryCode) || "SI".equals(countryCode) || "SK".equals(countryCode) || "FI".equals(countryCode) || "SE".equals(countryCode) || "UK".equals(countryCode) || "GB".equals(countryCode) || "EU".equals(countryCode)) {
+				isEuCountry = true;
 			}
 		}
 
 		// Save flag in shared preferences.
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
-		prefs.edit().putBoolean("eu_country", z).apply();
+		prefs.edit().putBoolean("eu_country", isEuCountry).apply();
 
 		// The same flag goes to preferences, the application and AdsPrefs; AdsPrefs also receives
 		// its inverse.
-		AndromoApplication.setEuCountry(z);
-		AdsPrefs.setEuCountry(z);
-		AdsPrefs.setOutsideEu(!z);
+		AndromoApplication.setEuCountry(isEuCountry);
+		AdsPrefs.setEuCountry(isEuCountry);
+		AdsPrefs.setOutsideEu(!isEuCountry);
 
 		// Called last, after every flag has been stored.
 		AdConsentHelper.initAds(activity);

@@ -87,10 +87,10 @@ public final class ItemList implements ItemStore {
             return false;
         }
 
-        final ItemList b = (ItemList) o;
+        final ItemList other = (ItemList) o;
 
         // Compares size and the whole arrays, including slots past size. Capacity is not compared.
-        return EqualityUtils.equal(size, b.size) &&
-                Arrays.equals(items, b.items);
+        return EqualityUtils.equal(size, other.size) &&
+                Arrays.equals(items, other.items);
     }
 }

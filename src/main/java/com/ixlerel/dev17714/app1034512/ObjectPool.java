@@ -13,7 +13,7 @@ public abstract class ObjectPool<E> {
     private E[] items;
     private int[] positions;
 
-    private int length;
+    private int total;
 
     protected ObjectPool(int minCapacity, int chunkSize) {
         this.minCapacity = minCapacity;
@@ -79,16 +79,16 @@ public abstract class ObjectPool<E> {
             }
         }
         // The total is updated on every call, even without reallocation.
-        length = paginationTotal;
+        total = paginationTotal;
     }
 
     public final E acquire(int position) {
         // Passing the current length never triggers growth. Only the first call allocates, using
         // chunkSize.
-        ensureCapacity(items != null ? items.length : chunkSize, length);
+        ensureCapacity(items != null ? items.length : chunkSize, total);
         E item = null;
         if (items != null) {
-            if (items.length >= length) {
+            if (items.length >= total) {
                 // In direct mode the position indexes the array itself, so it must be in [0,
                 // items.length).
                 if (items[position] == null) {
