@@ -149,7 +149,6 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
             canvas.save();
             final int childCount = recyclerView.getChildCount();
             final int itemCount = state.getItemCount();
-            final boolean isLaidOutCompletely = childCount >= state.getItemCount();
             for (int i = 0; i < childCount; i++) {
                 View child = recyclerView.getChildAt(i);
                 int position = recyclerView.getChildAdapterPosition(child);
@@ -177,7 +176,6 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
             canvas.save();
             final int childCount = recyclerView.getChildCount();
             final int itemCount = state.getItemCount();
-            final boolean isLaidOutCompletely = childCount >= state.getItemCount();
             for (int i = 0; i < childCount; i++) {
                 View child = recyclerView.getChildAt(i);
                 int position = recyclerView.getChildAdapterPosition(child);
@@ -208,7 +206,6 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
             outRect.set(0, 0, 0, 0);
             return;
         }
-        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         final int position = parent.getChildAdapterPosition(view);
         final int itemCount = state.getItemCount();
         if (gridState == null) {

@@ -23,7 +23,6 @@ public final class FacebookBannerHelper extends AnimatedPanel implements AdListe
 
 	public FacebookBannerHelper(String adID) {
 		adId = adID;
-		new StringBuilder("FacebookBannerHelper - adID ").append(adId);
 	}
 
 	@Override
@@ -47,9 +46,9 @@ public final class FacebookBannerHelper extends AnimatedPanel implements AdListe
 								// A non-positive height keeps the 50 default. Heights from 1 to 50
 								// give BANNER_HEIGHT_50 and anything larger gives
 								// BANNER_HEIGHT_90, e.g. 60 selects BANNER_HEIGHT_90.
-								int w = AdsPrefs.getAdLayoutHeight(linLayout);
-								if (w > 0) {
-									if (w <= 50) {
+								int height = AdsPrefs.getAdLayoutHeight(linLayout);
+								if (height > 0) {
+									if (height <= 50) {
 										adSize = AdSize.BANNER_HEIGHT_50;
 									} else {
 										adSize = AdSize.BANNER_HEIGHT_90;
@@ -101,7 +100,6 @@ public final class FacebookBannerHelper extends AnimatedPanel implements AdListe
 				for (int i = 0; i < childCount; i++) {
 					View child = linearLayout.getChildAt(i);
 					if (child instanceof AdView) {
-						new StringBuilder("getBannerFromActivity: v is an instance of AdView ").append(child).append(i);
 						adView = (AdView) child;
 					}
 				}
@@ -112,11 +110,7 @@ public final class FacebookBannerHelper extends AnimatedPanel implements AdListe
 			}
 			// The stored activity is cleared only when it is the one being removed.
 			if (activity == this.activity) {
-				new StringBuilder("onActivityDestroyed: activity = mActivity - ").append(activity);
 				this.activity = null;
-			} else {
-				new StringBuilder("onActivityDestroyed: mActivity is ").append(this.activity);
-				new StringBuilder("onActivityDestroyed: activity is ").append(activity);
 			}
 		}
 	}
@@ -125,7 +119,6 @@ public final class FacebookBannerHelper extends AnimatedPanel implements AdListe
 	public final void onError(Ad ad, AdError error) {
 		// Ad error callback.
 		if (ad == adView) {
-			new StringBuilder("Facebook onError - Ad failed to load. Code: ").append(error.getErrorCode()).append(" - ").append(error.getErrorMessage());
 			// Destroyed and nulled so a later callback for the old ad no longer matches.
 			if (adView != null) {
 				adView.destroy();
