@@ -9,9 +9,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.ColorFilter;
+import android.graphics.PixelFormat;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -64,10 +66,10 @@ public class ThumbnailTest {
 
 		@Override public boolean isAnimated() { return false; }
 		@Override public void setLoopCount(int loopCount) { }
-		@Override public void draw(android.graphics.Canvas canvas) { }
+		@Override public void draw(Canvas canvas) { }
 		@Override public void setAlpha(int alpha) { }
 		@Override public void setColorFilter(ColorFilter filter) { colorFilter = filter; }
-		@Override public int getOpacity() { return android.graphics.PixelFormat.TRANSLUCENT; }
+		@Override public int getOpacity() { return PixelFormat.TRANSLUCENT; }
 		@Override public void start() { running = true; }
 		@Override public void stop() { running = false; }
 		@Override public boolean isRunning() { return running; }
